@@ -1,0 +1,7 @@
+package com.pririro.store.model;
+
+/**
+ * A product of the store.
+ */
+public class StoreProduct {
+}
