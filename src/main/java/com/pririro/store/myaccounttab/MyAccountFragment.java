@@ -321,9 +321,6 @@ public class MyAccountFragment extends BaseFragment implements ServerListener {
 
         serverRequest = ServerRequest.getInstance(getActivity());
         loginSession = LoginSession.getInstance(getActivity());
-        if (!checkInternet()) {
-            noInternetAlertDialog();
-        }
         if (checkInternet()) {
             Map<String, String> request = new HashMap<>();
             request.put("action", "StoreDetail");

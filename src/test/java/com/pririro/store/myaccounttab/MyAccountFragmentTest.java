@@ -1,6 +1,5 @@
 package com.pririro.store.myaccounttab;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -110,6 +109,9 @@ public class MyAccountFragmentTest {
         assertEquals("Corner Bakery;9845022222;cornerbakery@example.com;60.00;1;1;1;", texts(noLogo));
         ImageView placeholder = noLogo.findViewById(R.id.profileImageView);
         assertEquals(R.drawable.dummy_user, shadowOf(placeholder.getDrawable()).getCreatedFromResId());
+        ImageView missingLogo = loaded("3").findViewById(R.id.profileImageView);
+        waitFor(() -> missingLogo.getDrawable() != null);
+        assertEquals(R.drawable.dummy_user, shadowOf(missingLogo.getDrawable()).getCreatedFromResId());
 
         signedIn("9").setup();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -122,7 +124,7 @@ public class MyAccountFragmentTest {
         shadowOf(controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         controller.setup();
         assertEquals("No internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
