@@ -191,6 +191,10 @@ public class MyAccountFragment extends BaseFragment implements ServerListener {
         addProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Before a profile reply has set the limit there is nothing to check against.
+                if (planProduct.isEmpty()) {
+                    return;
+                }
                 // Both counts are parsed as plain integers. A plan of "unlimited" was already
                 // turned into 100000 in onSuccess.
                 int plan_product = Integer.parseInt(planProduct);
@@ -279,6 +283,10 @@ public class MyAccountFragment extends BaseFragment implements ServerListener {
                 ordersTextView.setText(totalOrders);
                 customerTextView.setText(totalCustomers);
 
+                // A reply that comes after the tab has left its activity has no context for the logo.
+                if (getActivity() == null) {
+                    break;
+                }
                 // An empty logo URL goes straight to the placeholder, because Picasso rejects an
                 // empty path. A URL that fails to load falls back to the same placeholder via
                 // error().
@@ -303,6 +311,9 @@ public class MyAccountFragment extends BaseFragment implements ServerListener {
         hideProgressDialog();
         switch (requestID) {
             case REQ_GET_PROFILE:
+                if (getActivity() == null) {
+                    break;
+                }
                 toast(error);
                 break;
             case REQ_LOGOUT:

@@ -116,15 +116,21 @@ public class MyAccountFragmentTest {
         signedIn("9").setup();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No store with user id '9'", ShadowToast.getTextOfLatestToast());
+
+        ActivityController<HomeScreen> left = signedIn("1").create().start().resume();
+        TextView leftName = left.get().findViewById(R.id.restaurantNameTextView);
+        left.pause().stop().destroy();
+        waitFor(() -> leftName.length() > 0);
     }
 
     @Test
-    public void noConnectionShowsTheAlertAndSendsNoRequest() {
+    public void noConnectionShowsTheAlertAndAddProductWaitsForTheProfile() {
         ActivityController<HomeScreen> controller = signedIn("1");
         shadowOf(controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         controller.setup();
         assertEquals("No internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+        click(controller.get(), R.id.addProduct, null);
     }
 
     @Test
