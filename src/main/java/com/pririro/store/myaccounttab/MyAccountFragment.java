@@ -76,21 +76,21 @@ public class MyAccountFragment extends BaseFragment implements ServerListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.myaccount_screen, container, false);
-        profileImageView = (CircleImageView) view.findViewById(R.id.profileImageView);
-        restaurantNameTextView = (TextView) view.findViewById(R.id.restaurantNameTextView);
-        restaurantphoneTextView = (TextView) view.findViewById(R.id.restaurantphoneTextView);
-        restaurantemailTextView = (TextView) view.findViewById(R.id.restaurantemailTextView);
-        saleTextView = (TextView) view.findViewById(R.id.saleTextView);
-        deliveredTextView = (TextView) view.findViewById(R.id.deliveredTextView);
-        ordersTextView = (TextView) view.findViewById(R.id.ordersTextView);
-        customerTextView = (TextView) view.findViewById(R.id.customerTextView);
-        changePasswordButton = (RelativeLayout) view.findViewById(R.id.changePassword);
-        logoutButton = (RelativeLayout) view.findViewById(R.id.logout);
-        storeDriver = (RelativeLayout) view.findViewById(R.id.storeDriver);
-        addDriver = (RelativeLayout) view.findViewById(R.id.addDriver);
-        storeProduct = (RelativeLayout) view.findViewById(R.id.storeProduct);
-        addProduct = (RelativeLayout) view.findViewById(R.id.addProduct);
-        resDetailsCard = (RelativeLayout) view.findViewById(R.id.resDetailsCard);
+        profileImageView = view.findViewById(R.id.profileImageView);
+        restaurantNameTextView = view.findViewById(R.id.restaurantNameTextView);
+        restaurantphoneTextView = view.findViewById(R.id.restaurantphoneTextView);
+        restaurantemailTextView = view.findViewById(R.id.restaurantemailTextView);
+        saleTextView = view.findViewById(R.id.saleTextView);
+        deliveredTextView = view.findViewById(R.id.deliveredTextView);
+        ordersTextView = view.findViewById(R.id.ordersTextView);
+        customerTextView = view.findViewById(R.id.customerTextView);
+        changePasswordButton = view.findViewById(R.id.changePassword);
+        logoutButton = view.findViewById(R.id.logout);
+        storeDriver = view.findViewById(R.id.storeDriver);
+        addDriver = view.findViewById(R.id.addDriver);
+        storeProduct = view.findViewById(R.id.storeProduct);
+        addProduct = view.findViewById(R.id.addProduct);
+        resDetailsCard = view.findViewById(R.id.resDetailsCard);
         serverRequest = ServerRequest.getInstance(getActivity());
         loginSession = LoginSession.getInstance(getActivity());
 
