@@ -198,11 +198,11 @@ public class MyAccountFragment extends BaseFragment implements ServerListener {
                 // Both counts are parsed as plain integers. A plan of "unlimited" was already
                 // turned into 100000 in onSuccess.
                 int plan_product = Integer.parseInt(planProduct);
-                int storee_product = Integer.parseInt(storeProductCount);
+                int store_product = Integer.parseInt(storeProductCount);
                 // Upload opens only when the product count is strictly below the limit. With a
                 // limit of 10, a count of 9 opens it, while 10 or 11 shows the limit alert.
-                if (plan_product != storee_product) {
-                    if (storee_product <= plan_product) {
+                if (plan_product != store_product) {
+                    if (store_product <= plan_product) {
                         // Opens the upload screen for a new product, with blank fields and a
                         // single price option.
                         Intent productIntent = new Intent(getActivity(), ProductUploadScreen.class);
